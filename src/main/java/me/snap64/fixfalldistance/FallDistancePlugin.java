@@ -41,4 +41,10 @@ public class FallDistancePlugin extends JavaPlugin{
 		logMsg("Version "+this.getDescription().getVersion()+" is now enabled");
 	}
 	
+	@Override
+	public void onDisable(){
+		// Stop the tracker so the next enable can start it again.
+		eListener.stopTracker();
+	}
+	
 }
