@@ -12,8 +12,6 @@ public class Bukkit {
 	private static final PluginManager pluginManager=new PluginManager();
 	private static final BukkitScheduler scheduler=new BukkitScheduler();
 	private static final List<World> worlds=new ArrayList<World>();
-	// One line a record, as on a server's console.
-	static{System.setProperty("java.util.logging.SimpleFormatter.format","[%4$s] %5$s%n");}
 	public static Logger getLogger(){return Logger.getLogger("Server");}
 	public static PluginManager getPluginManager(){return pluginManager;}
 	public static BukkitScheduler getScheduler(){return scheduler;}

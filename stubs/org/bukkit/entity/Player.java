@@ -9,4 +9,5 @@ public class Player extends LivingEntity {
 	public Player(String name){this.name=name;}
 	public String getName(){return name;}
 	public GameMode getGameMode(){return mode;}
+	public void setGameMode(GameMode mode){this.mode=mode;}
 }

@@ -12,7 +12,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
 	private final List<Listener> listeners=new ArrayList<Listener>();
 	private final List<Method> handlers=new ArrayList<Method>();
+	// Listeners stay through a disable, so enabling again adds none.
 	public void registerEvents(Listener listener,JavaPlugin plugin){
+		if(listeners.contains(listener))return;
 		for(Method m:listener.getClass().getMethods())if(m.isAnnotationPresent(EventHandler.class)){
 			listeners.add(listener);
 			handlers.add(m);
