@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
 	private final List<Listener> listeners=new ArrayList<Listener>();
 	private final List<Method> handlers=new ArrayList<Method>();
-	// Listeners stay through a disable, so enabling again adds none.
+	// Once each, as they stay through a disable.
 	public void registerEvents(Listener listener,JavaPlugin plugin){
 		if(listeners.contains(listener))return;
 		for(Method m:listener.getClass().getMethods())if(m.isAnnotationPresent(EventHandler.class)){
@@ -20,7 +20,7 @@ public class PluginManager {
 			handlers.add(m);
 		}
 	}
-	// Calls the handlers whose parameter is the event's class.
+	// Calls the handlers taking the event's class.
 	public void callEvent(Object event){
 		for(int i=0;i<handlers.size();i++)if(handlers.get(i).getParameterTypes()[0]==event.getClass()){
 			try{

@@ -21,7 +21,7 @@ public class BukkitScheduler {
 		return lastId;
 	}
 	public void cancelTask(int id){tasks.remove(id);}
-	// For the server's part: one tick on, running each task that is due.
+	// For the server's part: runs the tasks due next tick.
 	public void tick(){
 		now++;
 		for(Task t:new ArrayList<Task>(tasks.values()))if(t.next<=now){

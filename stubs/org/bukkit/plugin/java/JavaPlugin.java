@@ -23,7 +23,7 @@ public abstract class JavaPlugin {
 	public PluginDescriptionFile getDescription(){return new PluginDescriptionFile(description);}
 	public Logger getLogger(){return Bukkit.getLogger();}
 	public File getDataFolder(){return new File("plugins",getName());}
-	// Copies config.yml from the plug-in into its data folder, unless it is there.
+	// Copies config.yml into the data folder, unless it is there.
 	public void saveDefaultConfig(){
 		File file=new File(getDataFolder(),"config.yml");
 		if(file.exists())return;

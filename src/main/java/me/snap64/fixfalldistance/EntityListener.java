@@ -20,6 +20,8 @@ public class EntityListener implements Listener {
 	 */
 	
 	private HashMap<UUID,Double> fallHeights=new HashMap<UUID,Double>();
+	// Last tick's heights.
+	private HashMap<UUID,Double> lastHeights=new HashMap<UUID,Double>();
 	private int task=-1;
 	
 	/*
@@ -56,6 +58,7 @@ public class EntityListener implements Listener {
 		@Override
 		public void run() {
 			// Every tick, it empties the hash map so it can be refilled.
+			lastHeights=new HashMap<UUID,Double>(fallHeights);
 			fallHeights.clear();
 			if(all)cycleAllChunks();else cycleLoadedChunks();
 		}
@@ -88,9 +91,8 @@ public class EntityListener implements Listener {
 		double vel=ent.getVelocity().getY();
 		// If it's falling with a reasonable speed...
 		if(vel<-0.1){
-			// Overwrites any earlier entry, so within a tick the map holds the current height of
-			// each falling entity, not where the fall began.
-			fallHeights.put(ent.getUniqueId(),ent.getLocation().getY());
+			// Keep the height where the fall began.
+			fallHeights.put(ent.getUniqueId(),lastHeights.getOrDefault(ent.getUniqueId(),ent.getLocation().getY()));
 		}
 	}
 	

@@ -77,6 +77,6 @@ public class FallListener implements Listener {
 	public void onRespawn(PlayerRespawnEvent event){
 		// Filter out any false fall damage inflicted immediately after
 		// respawning.
-		fallHeights.put(event.getPlayer().getName(),event.getPlayer().getLocation().getY());
+		fallHeights.put(event.getPlayer().getName(),event.getRespawnLocation().getY());
 	}
 }

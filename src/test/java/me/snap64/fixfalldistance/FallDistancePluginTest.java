@@ -35,14 +35,14 @@ public class FallDistancePluginTest {
 	}
 	static Location at(double y){return new Location(null,0,y,0);}
 	static void call(Object event){Bukkit.getPluginManager().callEvent(event);}
-	// Puts the entity at a height with a vertical speed; a player also moves.
+	// Height and vertical speed; a player also moves.
 	static <E extends Entity> E move(E e,double y,double vel){
 		e.teleport(at(y));
 		e.setVelocity(new Vector(0,vel,0));
 		if(e instanceof Player)call(new PlayerMoveEvent((Player)e));
 		return e;
 	}
-	// Lands the entity at a height: the damage it takes, or -1 when cancelled.
+	// The damage on landing at y, or -1 when cancelled.
 	static double land(Entity e,double y){
 		e.teleport(at(y));
 		EntityDamageEvent event=new EntityDamageEvent(e,DamageCause.FALL,20);
@@ -67,8 +67,7 @@ public class FallDistancePluginTest {
 		assertEquals(7,land(pl,20),0);
 		call(new PlayerTeleportEvent(none,at(70),at(20)));
 		assertEquals(-1,land(none,0),0);
-		back.teleport(at(50));
-		call(new PlayerRespawnEvent(back));
+		call(new PlayerRespawnEvent(back,at(50)));
 		assertEquals(7,land(back,40),0);
 	}
 	@Test
@@ -77,6 +76,8 @@ public class FallDistancePluginTest {
 		Entity[] all={move(new Player("Tom"),90,0),new LivingEntity(),new Entity(),new LivingEntity()};
 		for(int i=0;i<4;i++)move(all[i],80,i<3?-0.5:0);
 		Bukkit.getWorlds().add(new World(new Chunk(all)));
+		Bukkit.getScheduler().tick();
+		move(all[1],75,-0.5);
 		Bukkit.getScheduler().tick();
 		double[] damage={17,7,20,20};
 		for(int i=0;i<4;i++)assertEquals(damage[i],land(all[i],70),0);
